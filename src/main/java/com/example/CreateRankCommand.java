@@ -6,7 +6,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
-import unnamed.RankManager;
+import com.example.TabListPluginCN.RankManager;
 
 /**
  * DÉTAILLÉ : Commande pour créer un nouveau rang privé
@@ -108,20 +108,22 @@ class CreateRankCommand implements CommandExecutor {
             
             // Annonce la création seulement si le gestionnaire de tab list est présent
             try {
-                // The broadcast only happens if the class com.example.TabListManager can be
+                // The broadcast only happens if the nested TabListManager class can be
                 // loaded. Otherwise it is silently skipped and the player still gets the messages
                 // above.
-                Class.forName("com.example.TabListManager");
+                Class.forName("com.example.TabListPluginCN$TabListManager");
                 plugin.getServer().broadcastMessage("§a[UNNAMED] §f" + player.getName() + 
                     " §7a créé le rang privé " + type.getDisplayPrefix() + " " + rankName + "§r §7!");
                 
             } catch (ClassNotFoundException ignored) {}
             
         } else {
-            // The failure text always names a limit as the cause, whatever createPrivateRank
+            // The failure text names the cause, a taken name or a limit, of what createPrivateRank
             // rejected.
             player.sendMessage("§c🚫 Impossible de créer le rang");
-            if (type == RankManager.RankType.ADMIN) {
+            if (rankManager.isRankExists(rankName)) {
+                player.sendMessage("§7Le nom " + rankName + " est déjà pris");
+            } else if (type == RankManager.RankType.ADMIN) {
                 player.sendMessage("§7Limite globale atteinte (max 5 rangs Admin)");
             } else {
                 int limit = rankManager.getTypeRankLimit(type);

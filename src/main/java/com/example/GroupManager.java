@@ -8,7 +8,7 @@ import java.util.Map;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
-import unnamed.RankManager;
+import com.example.TabListPluginCN.RankManager;
 
 /**
  * DÉTAILLÉ : Organisationnaire centralisé UNNAMED avec hiérarchie des groupes
@@ -22,7 +22,7 @@ class GroupManager {
      * A lower position means a higher group. OWNER is 1, and unknown groups get 99 from
      * getGroupPosition.
      */
-    private static class GroupData {
+    static class GroupData {
         String groupName;
         List<String> ranks;
         String displayName;

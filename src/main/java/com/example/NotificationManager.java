@@ -1,5 +1,6 @@
 package com.example;
 
+import org.bukkit.Sound;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -57,6 +58,7 @@ class NotificationManager {
                 .replace("{OLD}", oldRank)
                 .replace("{NEW}", newRank);
         player.sendMessage(message);
+        player.playSound(player.getLocation(), Sound.valueOf(soundName), 1.0f, soundPitch);
 
         // Broadcast à tous si activé
         if (broadcastEnabled) {

@@ -4,8 +4,8 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 
-import unnamed.RankManager;
-import unnamed.TabListManager;
+import com.example.TabListPluginCN.RankManager;
+import com.example.TabListPluginCN.TabListManager;
 
 /**
  * DÉTAILLÉ : Commande pour recharger le système de rangs et rafraîchir la TAB list
@@ -31,16 +31,16 @@ class ReloadRanksCommand implements CommandExecutor {
         sender.sendMessage("§e⚙️ Rechargement du système UNNAMED...");
 
         // DÉTAILLÉ : Rechargement des rangs
-        rankManager.loadRanksFromStorage();
+        rankManager.reloadRanks();
 
         // DÉTAILLÉ : Rafraîchir le tracking TAB list
         tabListManager.refreshCache();
         // The steps run in order: storage reload, cache refresh, then player update. Each step
         // works on the state left by the one before.
-        tabListManager.updateAllPlayers();
+        tabListManager.forceUpdateAll();
 
         // The count is taken after the reload, so it reflects the freshly loaded ranks.
-        int totalRanks = rankManager.getAllRanks().size();
+        int totalRanks = rankManager.getAvailableRanks().size();
         sender.sendMessage("§a✅ Système rechargé avec succès!");
         sender.sendMessage("§7📊 Rangs chargés: §b" + totalRanks);
         sender.sendMessage("§7🌟 TAB list mise à jour");

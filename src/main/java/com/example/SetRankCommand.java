@@ -7,8 +7,8 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
-import unnamed.RankManager;
-import unnamed.TabListManager;
+import com.example.TabListPluginCN.RankManager;
+import com.example.TabListPluginCN.TabListManager;
 
 /**
  * DÉTAILLÉ : Commande principale /setaccess pour gérer les rangs
@@ -72,7 +72,7 @@ class SetRankCommand implements CommandExecutor {
         String oldRank = rankManager.getPlayerRank(target);
         
         // DÉTAILLÉ : Mettre à jour le détenteur actuel
-        rankManager.holders.setRankHolder(newRank, target.getUniqueId());
+        rankManager.setPlayerRank(target, newRank);
         
         // Mise à jour FORCÉE du rang et de la position
         tabListManager.updatePlayerRank(target, newRank, oldRank);
@@ -83,7 +83,7 @@ class SetRankCommand implements CommandExecutor {
         // Confirmation admin
         sender.sendMessage("§a✅ Rang mis à jour! §e" + target.getName() + " §7→ §a" + newRank);
         
-        if (rankManager.isRank(oldRank, newRank)) {
+        if (!rankManager.isRank(oldRank, newRank)) {
             sender.sendMessage("§7Ancien rang: §e" + oldRank);
         }
         

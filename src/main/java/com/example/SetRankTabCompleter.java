@@ -7,7 +7,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.TabCompleter;
 
-import unnamed.RankManager;
+import com.example.TabListPluginCN.RankManager;
 
 class SetRankTabCompleter implements TabCompleter {
     private RankManager rankManager;
@@ -18,16 +18,16 @@ class SetRankTabCompleter implements TabCompleter {
 
     @Override
     public List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args) {
-        // Any argument position other than the first returns this empty list, so no suggestions
+        // Any argument position other than the second returns this empty list, so no suggestions
         // are offered.
         List<String> completions = new ArrayList<>();
 
-        // Suggest rank names matching the first argument
-        if (args.length == 1) {
+        // Suggest rank names matching the second argument, the rank
+        if (args.length == 2) {
             // Both sides are lowercased for case-insensitive matching, but suggestions keep the
             // rank's original casing.
-            String partial = args[0].toLowerCase();
-            for (String rankName : rankManager.getRanks()) {
+            String partial = args[1].toLowerCase();
+            for (String rankName : rankManager.getAvailableRanks()) {
                 if (rankName.toLowerCase().startsWith(partial)) {
                     completions.add(rankName);
                 }

@@ -9,7 +9,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
-import unnamed.RankManager;
+import com.example.TabListPluginCN.RankManager;
 
 class SortingManager {
     private JavaPlugin plugin;
@@ -79,11 +79,11 @@ class SortingManager {
     }
 
     private int getRankPriority(Player player) {
-        String rankName = rankManager.getPlayerRank(player.getUniqueId());
+        String rankName = rankManager.getPlayerRank(player);
         // Indexes 0 to 20 inclusive are checked and a lower index sorts first; unmatched players
         // get Integer.MAX_VALUE and sort last.
         for (int i = 0; i <= 20; i++) {
-            if (rankManager.getRankDisplayName(i).equals(rankName)) {
+            if (rankManager.getRankPriority(rankName) == i) {
                 return i;
             }
         }

@@ -1,18 +1,33 @@
 package com.example;
 
 import java.io.File;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.HandlerList;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.metadata.MetadataValue;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -35,9 +50,10 @@ public class TabListPluginCN extends JavaPlugin {
     private SortingManager sortingManager;
     private GroupManager groupManager;
     private NotificationManager notificationManager;
+    private AFKManager afkManager;
+    private PlaytimeManager playtimeManager;
 
     public TabListPluginCN() {
-        throw new Error("Unresolved compilation problems: \n\tThe constructor SortingManager(JavaPlugin, RankManager) refers to the missing type RankManager\n\tThe constructor GroupManager(JavaPlugin, RankManager) refers to the missing type RankManager\n\tThe constructor SetRankCommand(RankManager, TabListManager, NotificationManager) refers to the missing type RankManager\n\tThe constructor SetRankTabCompleter(RankManager) refers to the missing type RankManager\n\tThe constructor CreateRankCommand(RankManager, JavaPlugin) refers to the missing type RankManager\n\tThe constructor ReloadRanksCommand(RankManager, TabListManager) refers to the missing type RankManager\n\tafkManager cannot be resolved\n\tafkManager cannot be resolved to a variable\n\tafkManager cannot be resolved\n\tafkManager cannot be resolved\n\tThe type SortingManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tIllegal modifier for the class SetRankCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tThe type NotificationManager is not visible\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class CreateRankCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class ReloadRanksCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tIllegal modifier for the class SortingManager; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class GroupManager; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class NotificationManager; only public, abstract & final are permitted\n\tIllegal modifier for the class SetRankTabCompleter; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tSyntax error on token \"}\", delete this token\n");
     }
 
     /**
@@ -47,7 +63,28 @@ public class TabListPluginCN extends JavaPlugin {
      */
     @Override
     public void onEnable() {
-        throw new Error("Unresolved compilation problems: \n\tThe constructor SortingManager(JavaPlugin, RankManager) refers to the missing type RankManager\n\tThe constructor GroupManager(JavaPlugin, RankManager) refers to the missing type RankManager\n\tThe constructor SetRankCommand(RankManager, TabListManager, NotificationManager) refers to the missing type RankManager\n\tThe constructor SetRankTabCompleter(RankManager) refers to the missing type RankManager\n\tThe constructor CreateRankCommand(RankManager, JavaPlugin) refers to the missing type RankManager\n\tThe constructor ReloadRanksCommand(RankManager, TabListManager) refers to the missing type RankManager\n\tafkManager cannot be resolved\n");
+        instance = this;
+        saveDefaultConfig();
+        rankManager = new RankManager(this);
+        animationManager = new AnimationManager(this);
+        sortingManager = new SortingManager(this, rankManager);
+        groupManager = new GroupManager(this, rankManager);
+        notificationManager = new NotificationManager(this);
+        afkManager = new AFKManager(this);
+        playtimeManager = new PlaytimeManager(this);
+        tabListManager = new TabListManager(this, rankManager, animationManager, afkManager, playtimeManager,
+                sortingManager, groupManager, notificationManager);
+
+        getServer().getPluginManager().registerEvents(
+                new PlayerListener(this, tabListManager, rankManager, afkManager, playtimeManager), this);
+        getCommand("setaccess").setExecutor(new SetRankCommand(rankManager, tabListManager, notificationManager));
+        getCommand("setaccess").setTabCompleter(new SetRankTabCompleter(rankManager));
+        getCommand("createrank").setExecutor(new CreateRankCommand(rankManager, this));
+        getCommand("reloadranks").setExecutor(new ReloadRanksCommand(rankManager, tabListManager));
+
+        tabListManager.startUpdateTask();
+        animationManager.startAnimationTask();
+        afkManager.startAFKCheckTask();
     }
 
     /**
@@ -56,41 +93,46 @@ public class TabListPluginCN extends JavaPlugin {
      */
     @Override
     public void onDisable() {
-        throw new Error("Unresolved compilation problems: \n\tafkManager cannot be resolved to a variable\n\tafkManager cannot be resolved\n");
+        if (tabListManager != null) tabListManager.stopUpdateTask();
+        if (animationManager != null) animationManager.stopAnimationTask();
+        if (afkManager != null) afkManager.stopAFKCheckTask();
+        HandlerList.unregisterAll(this);
+        if (rankManager != null) rankManager.savePlayerRanks();
+        instance = null;
     }
 
     public static TabListPluginCN getInstance() {
-        throw new Error("Unresolved compilation problem: \n");
+        return instance;
     }
 
     public TabListManager getTabListManager() {
-        throw new Error("Unresolved compilation problem: \n");
+        return tabListManager;
     }
 
     public RankManager getRankManager() {
-        throw new Error("Unresolved compilation problem: \n");
+        return rankManager;
     }
 
     public AnimationManager getAnimationManager() {
-        throw new Error("Unresolved compilation problem: \n");
+        return animationManager;
     }
 
     public SortingManager getSortingManager() {
-        throw new Error("Unresolved compilation problem: \n");
+        return sortingManager;
     }
 
     public GroupManager getGroupManager() {
-        throw new Error("Unresolved compilation problem: \n");
+        return groupManager;
     }
 
     public NotificationManager getNotificationManager() {
-        throw new Error("Unresolved compilation problem: \n");
+        return notificationManager;
     }
 
     /**
      * 管理 tab 列表更新和条目。
      */
-    private static class TabListManager {
+    static class TabListManager {
         /**
          * This nested class is static, so it holds no hidden reference to the outer plugin. Every
          * collaborator it uses has to arrive through the constructor and be kept in these fields.
@@ -101,6 +143,18 @@ public class TabListPluginCN extends JavaPlugin {
         private SortingManager sortingManager;
         private GroupManager groupManager;
         private NotificationManager notificationManager;
+        private AFKManager afkManager;
+        private PlaytimeManager playtimeManager;
+        /** Tab list settings kept from the config; refreshCache reads them again. */
+        private List<String> headerFrames;
+        private String footer;
+        private long updateInterval;
+        private boolean groupsEnabled;
+        /**
+         * The player whose quit event is running. They are still listed online then, so the rebuild
+         * done for their quit skips them.
+         */
+        private Player leavingPlayer;
         /**
          * This field holds the id of the repeating update task so that the same task can later be
          * cancelled. If the task is started again before being stopped and the field is
@@ -109,8 +163,17 @@ public class TabListPluginCN extends JavaPlugin {
         private int updateTaskId;
 
         TabListManager(JavaPlugin plugin, RankManager rankManager, AnimationManager animationManager,
+                      AFKManager afkManager, PlaytimeManager playtimeManager,
                       SortingManager sortingManager, GroupManager groupManager, NotificationManager notificationManager) {
-            throw new Error("Unresolved compilation problems: \n\tThe constructor SortingManager(JavaPlugin, RankManager) refers to the missing type RankManager\n\tThe constructor GroupManager(JavaPlugin, RankManager) refers to the missing type RankManager\n\tThe constructor SetRankCommand(RankManager, TabListManager, NotificationManager) refers to the missing type RankManager\n\tThe constructor SetRankTabCompleter(RankManager) refers to the missing type RankManager\n\tThe constructor CreateRankCommand(RankManager, JavaPlugin) refers to the missing type RankManager\n\tThe constructor ReloadRanksCommand(RankManager, TabListManager) refers to the missing type RankManager\n\tafkManager cannot be resolved\n\tafkManager cannot be resolved to a variable\n\tafkManager cannot be resolved\n\tafkManager cannot be resolved\n\tThe type SortingManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tIllegal modifier for the class SetRankCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tThe type NotificationManager is not visible\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class CreateRankCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class ReloadRanksCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tIllegal modifier for the class SortingManager; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class GroupManager; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class NotificationManager; only public, abstract & final are permitted\n\tIllegal modifier for the class SetRankTabCompleter; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tSyntax error on token \"}\", delete this token\n");
+            this.plugin = plugin;
+            this.rankManager = rankManager;
+            this.animationManager = animationManager;
+            this.afkManager = afkManager;
+            this.playtimeManager = playtimeManager;
+            this.sortingManager = sortingManager;
+            this.groupManager = groupManager;
+            this.notificationManager = notificationManager;
+            refreshCache();
         }
 
         /**
@@ -118,39 +181,81 @@ public class TabListPluginCN extends JavaPlugin {
          * stand for the reconnected player.
          */
         void updateTabList(Player player) {
-            throw new Error("Unresolved compilation problem: \n");
+            player.setPlayerListHeaderFooter(buildHeader(), buildFooter(player));
         }
 
         private String buildHeader() {
-            throw new Error("Unresolved compilation problem: \n");
+            if (headerFrames.isEmpty()) return "";
+            return headerFrames.get(Math.floorMod(animationManager.getAnimationFrame(), headerFrames.size()));
         }
 
         private String buildFooter(Player player) {
-            throw new Error("Unresolved compilation problem: \n\tafkManager cannot be resolved\n");
+            int online = 0;
+            for (Player other : plugin.getServer().getOnlinePlayers()) {
+                if (!isPlayerVanished(other) && other != leavingPlayer) online++;
+            }
+            return footer.replace("{PING}", String.valueOf(getPing(player)))
+                    .replace("{ONLINE}", String.valueOf(online))
+                    .replace("{AFK}", afkManager.isAFK(player) ? "§cOui" : "§aNon")
+                    .replace("{PLAYTIME}", playtimeManager.getPlaytimeFormatted(player));
         }
 
         private void updatePlayerEntries() {
-            throw new Error("Unresolved compilation problem: \n\tThe type SortingManager is not visible\n");
+            List<Player> players = new ArrayList<>();
+            for (Player player : plugin.getServer().getOnlinePlayers()) {
+                if (isPlayerVanished(player) || player == leavingPlayer) continue;
+                // SortingManager's modes read the display name: the group's colour code first, §a while active
+                player.setDisplayName(groupManager.getGroups().get(groupManager.getPlayerGroup(player)).color
+                        + (afkManager.isAFK(player) ? "" : "§a") + player.getName());
+                players.add(player);
+            }
+            players = sortingManager.getSortedPlayers(players);
+            if (groupsEnabled) {
+                updateWithGroups(players);
+            } else {
+                updateWithoutGroups(players);
+            }
         }
 
         private void updateWithGroups(List<Player> players) {
-            throw new Error("Unresolved compilation problems: \n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n");
+            // List.sort is stable, so the sorted order stays within each group
+            List<Player> ordered = new ArrayList<>(players);
+            ordered.sort(Comparator.comparingInt(p -> groupManager.getGroupPosition(groupManager.getPlayerGroup(p))));
+            String previousGroup = null;
+            for (int i = 0; i < ordered.size(); i++) {
+                Player player = ordered.get(i);
+                String group = groupManager.getPlayerGroup(player);
+                String separator = group.equals(previousGroup) ? "" : groupManager.getGroupSeparator(group);
+                player.setPlayerListName(separator + buildPlayerEntry(player));
+                player.setPlayerListOrder(ordered.size() - i);
+                previousGroup = group;
+            }
         }
 
         private void updateWithoutGroups(List<Player> players) {
-            throw new Error("Unresolved compilation problem: \n");
+            for (int i = 0; i < players.size(); i++) {
+                players.get(i).setPlayerListName(buildPlayerEntry(players.get(i)));
+                players.get(i).setPlayerListOrder(players.size() - i);
+            }
         }
 
         private String buildPlayerEntry(Player player) {
-            throw new Error("Unresolved compilation problem: \n");
+            String rankName = rankManager.getPlayerRank(player);
+            RankManager.RankData data = rankManager.rankData.get(rankName);
+            String display = rankManager.getAnimatedRankDisplay(rankName, animationManager.getAnimationFrame());
+            if (data == null) return display + " §f" + player.getName();
+            return data.prefix + display + " §f" + player.getName() + data.suffix;
         }
 
         private boolean isPlayerVanished(Player player) {
-            throw new Error("Unresolved compilation problem: \n");
+            for (MetadataValue value : player.getMetadata("vanished")) {
+                if (value.asBoolean()) return true;
+            }
+            return false;
         }
 
         private int getPing(Player player) {
-            throw new Error("Unresolved compilation problem: \n");
+            return player.getPing();
         }
 
         /**
@@ -158,11 +263,13 @@ public class TabListPluginCN extends JavaPlugin {
          * stored task id refers to a live task.
          */
         void startUpdateTask() {
-            throw new Error("Unresolved compilation problem: \n");
+            stopUpdateTask();
+            updateTaskId = plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, this::forceUpdateAll,
+                    0L, updateInterval);
         }
 
         void stopUpdateTask() {
-            throw new Error("Unresolved compilation problem: \n");
+            plugin.getServer().getScheduler().cancelTask(updateTaskId);
         }
 
         /**
@@ -170,14 +277,32 @@ public class TabListPluginCN extends JavaPlugin {
          * Prefer the single-player update when only one entry changed.
          */
         void forceUpdateAll() {
-            throw new Error("Unresolved compilation problem: \n");
+            for (Player player : plugin.getServer().getOnlinePlayers()) {
+                if (player != leavingPlayer) updateTabList(player);
+            }
+            updatePlayerEntries();
+        }
+        /**
+         * A new rank changes the player's entry and may change everybody's order, so every entry is
+         * redone at once.
+         */
+        void updatePlayerRank(Player player, String newRank, String oldRank) {
+            updatePlayerEntries();
+        }
+
+        void refreshCache() {
+            FileConfiguration config = plugin.getConfig();
+            headerFrames = config.getStringList("tablist.header");
+            footer = config.getString("tablist.footer", "");
+            updateInterval = config.getLong("tablist.update-interval");
+            groupsEnabled = config.getBoolean("tablist.groups");
         }
     }
 
     /**
      * 跟踪玩家的等级和个性化 tab 格式。
      */
-    private static class RankManager {
+    static class RankManager {
         private JavaPlugin plugin;
         /**
          * The keys of both rank maps are plain strings. Any lookup must build the key the same way
@@ -191,33 +316,76 @@ public class TabListPluginCN extends JavaPlugin {
          * made to it reach disk only when they are saved back to playersFile.
          */
         private YamlConfiguration playersConfig;
+        /** How long the Temporaire rank lasts. */
+        private static final long TEMPORARY_MILLIS = 24L * 60 * 60 * 1000;
 
         RankManager(JavaPlugin plugin) {
-            throw new Error("Unresolved compilation problems: \n\tThe constructor SortingManager(JavaPlugin, RankManager) refers to the missing type RankManager\n\tThe constructor GroupManager(JavaPlugin, RankManager) refers to the missing type RankManager\n\tThe constructor SetRankCommand(RankManager, TabListManager, NotificationManager) refers to the missing type RankManager\n\tThe constructor SetRankTabCompleter(RankManager) refers to the missing type RankManager\n\tThe constructor CreateRankCommand(RankManager, JavaPlugin) refers to the missing type RankManager\n\tThe constructor ReloadRanksCommand(RankManager, TabListManager) refers to the missing type RankManager\n\tafkManager cannot be resolved\n\tafkManager cannot be resolved to a variable\n\tafkManager cannot be resolved\n\tafkManager cannot be resolved\n\tThe type SortingManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tIllegal modifier for the class SetRankCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tThe type NotificationManager is not visible\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class CreateRankCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class ReloadRanksCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tIllegal modifier for the class SortingManager; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class GroupManager; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class NotificationManager; only public, abstract & final are permitted\n\tIllegal modifier for the class SetRankTabCompleter; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tSyntax error on token \"}\", delete this token\n");
+            this.plugin = plugin;
+            this.playerRanks = new HashMap<>();
+            this.rankData = new LinkedHashMap<>();
+            this.playersFile = new File(plugin.getDataFolder(), "players.yml");
+            loadRanks();
+            loadPlayerRanks();
         }
 
         private void loadRanks() {
-            throw new Error("Unresolved compilation problem: \n");
+            FileConfiguration config = plugin.getConfig();
+            rankData.clear();
+            for (String name : config.getConfigurationSection("ranks").getKeys(false)) {
+                String path = "ranks." + name + ".";
+                String display = config.getString(path + "display", name);
+                String prefix = config.getString(path + "prefix", "");
+                String suffix = config.getString(path + "suffix", "");
+                int priority = config.getInt(path + "priority", 10);
+                rankData.put(name, config.getBoolean(path + "animated")
+                        ? new RankData(name, display, prefix, suffix, priority, true, config.getStringList(path + "frames"))
+                        : new RankData(name, display, prefix, suffix, priority));
+            }
         }
 
         private void loadPlayerRanks() {
-            throw new Error("Unresolved compilation problem: \n");
+            // Entries are made from playersConfig at the first lookup, with the Player of that login
+            playersConfig = YamlConfiguration.loadConfiguration(playersFile);
+            playerRanks.clear();
         }
 
         private void savePlayerRanks() {
-            throw new Error("Unresolved compilation problem: \n");
+            for (Map.Entry<String, PlayerRank> entry : playerRanks.entrySet()) {
+                playersConfig.set(entry.getKey() + ".rank", entry.getValue().rankName);
+                playersConfig.set(entry.getKey() + ".time", entry.getValue().setTime);
+            }
+            try {
+                playersConfig.save(playersFile);
+            } catch (IOException e) {
+                plugin.getLogger().severe("Impossible d'enregistrer players.yml: " + e.getMessage());
+            }
         }
 
         void setPlayerRank(Player player, String rankName) {
-            throw new Error("Unresolved compilation problem: \n");
+            playerRanks.put(player.getUniqueId().toString(), new PlayerRank(player, rankName));
+            savePlayerRanks();
         }
 
         String getPlayerRank(Player player) {
-            throw new Error("Unresolved compilation problem: \n");
+            String key = player.getUniqueId().toString();
+            PlayerRank entry = playerRanks.get(key);
+            if (entry == null && playersConfig.contains(key + ".rank")) {
+                entry = new PlayerRank(player, playersConfig.getString(key + ".rank"));
+                entry.setTime = playersConfig.getLong(key + ".time");
+                playerRanks.put(key, entry);
+            }
+            String defaultRank = plugin.getConfig().getString("default-rank", "Joueur");
+            if (entry == null) return defaultRank;
+            entry.player = player;
+            if (entry.rankName.equals("Temporaire") && System.currentTimeMillis() - entry.setTime >= TEMPORARY_MILLIS) {
+                return defaultRank;
+            }
+            return entry.rankName;
         }
 
         String getRankDisplayName(String rankName) {
-            throw new Error("Unresolved compilation problem: \n");
+            RankData data = rankData.get(rankName);
+            return data != null ? data.displayName : rankName;
         }
 
         /**
@@ -226,23 +394,115 @@ public class TabListPluginCN extends JavaPlugin {
          * rank is not animated.
          */
         String getAnimatedRankDisplay(String rankName, int frame) {
-            throw new Error("Unresolved compilation problem: \n");
+            RankData data = rankData.get(rankName);
+            if (data == null || !data.animated || data.animationFrames.isEmpty()) return getRankDisplayName(rankName);
+            return data.animationFrames.get(Math.floorMod(frame, data.animationFrames.size()));
         }
 
         void reloadRanks() {
-            throw new Error("Unresolved compilation problem: \n");
+            plugin.reloadConfig();
+            loadRanks();
+            loadPlayerRanks();
         }
 
         Set<String> getAvailableRanks() {
-            throw new Error("Unresolved compilation problem: \n");
+            return rankData.keySet();
         }
 
         void createRank(String rankName, String displayName) {
-            throw new Error("Unresolved compilation problem: \n");
+            plugin.getConfig().set("ranks." + rankName + ".display", displayName);
+            plugin.getConfig().set("ranks." + rankName + ".priority", 10);
+            plugin.saveConfig();
+            loadRanks();
         }
 
         int getRankPriority(String rankName) {
-            throw new Error("Unresolved compilation problem: \n");
+            RankData data = rankData.get(rankName);
+            return data != null ? data.sortPriority : Integer.MAX_VALUE;
+        }
+        boolean isRankExists(String rankName) {
+            return rankData.containsKey(rankName);
+        }
+
+        boolean isRank(String rankName, String otherRank) {
+            return Objects.equals(rankName, otherRank);
+        }
+
+        /** The ranks that this sender may give: all for the console (null) and admins, else all but Fondateur. */
+        List<String> getAvailableRanks(Player player) {
+            List<String> ranks = new ArrayList<>(rankData.keySet());
+            if (player != null && !player.hasPermission("notabot.admin")) ranks.remove("Fondateur");
+            return ranks;
+        }
+
+        String calculateExpirationDate() {
+            return new SimpleDateFormat("dd/MM/yyyy HH:mm").format(new Date(System.currentTimeMillis() + TEMPORARY_MILLIS));
+        }
+
+        enum RankType {
+            PRIVATE("§d🔒 Privé"),
+            TEMP_PRIVATE("§e⏳ Privé temporaire"),
+            ADMIN("§c⚔ Admin");
+
+            private final String displayPrefix;
+
+            RankType(String displayPrefix) {
+                this.displayPrefix = displayPrefix;
+            }
+
+            String getDisplayPrefix() {
+                return displayPrefix;
+            }
+        }
+
+        /** One PRIVATE and one TEMP_PRIVATE rank per player; five ADMIN ranks on the whole server. */
+        int getTypeRankLimit(RankType type) {
+            return type == RankType.ADMIN ? 5 : 1;
+        }
+
+        boolean hasPlayerReachedRankLimit(UUID owner, RankType type) {
+            return countCreatedRanks(owner, type) >= getTypeRankLimit(type);
+        }
+
+        /** The created ranks of that type, those of that owner only unless owner is null. */
+        private int countCreatedRanks(UUID owner, RankType type) {
+            FileConfiguration config = plugin.getConfig();
+            int count = 0;
+            for (String name : rankData.keySet()) {
+                if (type.name().equals(config.getString("ranks." + name + ".type"))
+                        && (owner == null || owner.toString().equals(config.getString("ranks." + name + ".owner")))) {
+                    count++;
+                }
+            }
+            return count;
+        }
+
+        /**
+         * Refuses a taken name and a sixth ADMIN rank; the per-player limit is the command's pre-check.
+         * The colour takes '&' codes and #RRGGBB.
+         */
+        boolean createPrivateRank(UUID owner, String rankName, RankType type, String privilege, String colorCode) {
+            if (rankData.containsKey(rankName)
+                    || (type == RankType.ADMIN && countCreatedRanks(null, type) >= getTypeRankLimit(type))) {
+                return false;
+            }
+            Matcher hex = Pattern.compile("#([0-9a-fA-F]{6})").matcher(colorCode == null ? "" : colorCode);
+            StringBuilder color = new StringBuilder();
+            while (hex.find()) {
+                hex.appendReplacement(color, "§x" + hex.group(1).toLowerCase().replaceAll(".", "§$0"));
+            }
+            hex.appendTail(color);
+            String path = "ranks." + rankName + ".";
+            plugin.getConfig().set(path + "prefix", type.getDisplayPrefix() + " ");
+            plugin.getConfig().set(path + "owner", owner.toString());
+            plugin.getConfig().set(path + "type", type.name());
+            plugin.getConfig().set(path + "privilege", privilege);
+            createRank(rankName, color.toString().replaceAll("&([0-9a-fk-or])", "§$1") + rankName);
+            return true;
+        }
+
+        String generateRankId(RankType type, UUID owner, String rankName) {
+            return type.name().toLowerCase() + "-" + owner + "-" + rankName;
         }
 
         /**
@@ -256,7 +516,9 @@ public class TabListPluginCN extends JavaPlugin {
             long setTime;
 
             PlayerRank(Player player, String rankName) {
-                throw new Error("Unresolved compilation problems: \n\tThe constructor SortingManager(JavaPlugin, RankManager) refers to the missing type RankManager\n\tThe constructor GroupManager(JavaPlugin, RankManager) refers to the missing type RankManager\n\tThe constructor SetRankCommand(RankManager, TabListManager, NotificationManager) refers to the missing type RankManager\n\tThe constructor SetRankTabCompleter(RankManager) refers to the missing type RankManager\n\tThe constructor CreateRankCommand(RankManager, JavaPlugin) refers to the missing type RankManager\n\tThe constructor ReloadRanksCommand(RankManager, TabListManager) refers to the missing type RankManager\n\tafkManager cannot be resolved\n\tafkManager cannot be resolved to a variable\n\tafkManager cannot be resolved\n\tafkManager cannot be resolved\n\tThe type SortingManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tIllegal modifier for the class SetRankCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tThe type NotificationManager is not visible\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class CreateRankCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class ReloadRanksCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tIllegal modifier for the class SortingManager; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class GroupManager; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class NotificationManager; only public, abstract & final are permitted\n\tIllegal modifier for the class SetRankTabCompleter; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tSyntax error on token \"}\", delete this token\n");
+                this.player = player;
+                this.rankName = rankName;
+                this.setTime = System.currentTimeMillis();
             }
         }
 
@@ -274,11 +536,17 @@ public class TabListPluginCN extends JavaPlugin {
             List<String> animationFrames;
 
             RankData(String rankName, String displayName, String prefix, String suffix, int sortPriority) {
-                throw new Error("Unresolved compilation problems: \n\tThe constructor SortingManager(JavaPlugin, RankManager) refers to the missing type RankManager\n\tThe constructor GroupManager(JavaPlugin, RankManager) refers to the missing type RankManager\n\tThe constructor SetRankCommand(RankManager, TabListManager, NotificationManager) refers to the missing type RankManager\n\tThe constructor SetRankTabCompleter(RankManager) refers to the missing type RankManager\n\tThe constructor CreateRankCommand(RankManager, JavaPlugin) refers to the missing type RankManager\n\tThe constructor ReloadRanksCommand(RankManager, TabListManager) refers to the missing type RankManager\n\tafkManager cannot be resolved\n\tafkManager cannot be resolved to a variable\n\tafkManager cannot be resolved\n\tafkManager cannot be resolved\n\tThe type SortingManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tIllegal modifier for the class SetRankCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tThe type NotificationManager is not visible\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class CreateRankCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class ReloadRanksCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tIllegal modifier for the class SortingManager; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class GroupManager; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class NotificationManager; only public, abstract & final are permitted\n\tIllegal modifier for the class SetRankTabCompleter; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tSyntax error on token \"}\", delete this token\n");
+                this(rankName, displayName, prefix, suffix, sortPriority, false, new ArrayList<>());
             }
 
             RankData(String rankName, String displayName, String prefix, String suffix, int sortPriority, boolean animated, List<String> animationFrames) {
-                throw new Error("Unresolved compilation problems: \n\tThe constructor SortingManager(JavaPlugin, RankManager) refers to the missing type RankManager\n\tThe constructor GroupManager(JavaPlugin, RankManager) refers to the missing type RankManager\n\tThe constructor SetRankCommand(RankManager, TabListManager, NotificationManager) refers to the missing type RankManager\n\tThe constructor SetRankTabCompleter(RankManager) refers to the missing type RankManager\n\tThe constructor CreateRankCommand(RankManager, JavaPlugin) refers to the missing type RankManager\n\tThe constructor ReloadRanksCommand(RankManager, TabListManager) refers to the missing type RankManager\n\tafkManager cannot be resolved\n\tafkManager cannot be resolved to a variable\n\tafkManager cannot be resolved\n\tafkManager cannot be resolved\n\tThe type SortingManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tIllegal modifier for the class SetRankCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tThe type NotificationManager is not visible\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class CreateRankCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class ReloadRanksCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tIllegal modifier for the class SortingManager; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class GroupManager; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class NotificationManager; only public, abstract & final are permitted\n\tIllegal modifier for the class SetRankTabCompleter; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tSyntax error on token \"}\", delete this token\n");
+                this.rankName = rankName;
+                this.displayName = displayName;
+                this.prefix = prefix;
+                this.suffix = suffix;
+                this.sortPriority = sortPriority;
+                this.animated = animated;
+                this.animationFrames = animationFrames;
             }
         }
     }
@@ -301,19 +569,21 @@ public class TabListPluginCN extends JavaPlugin {
         private int animationFrame;
 
         AnimationManager(JavaPlugin plugin) {
-            throw new Error("Unresolved compilation problems: \n\tThe constructor SortingManager(JavaPlugin, RankManager) refers to the missing type RankManager\n\tThe constructor GroupManager(JavaPlugin, RankManager) refers to the missing type RankManager\n\tThe constructor SetRankCommand(RankManager, TabListManager, NotificationManager) refers to the missing type RankManager\n\tThe constructor SetRankTabCompleter(RankManager) refers to the missing type RankManager\n\tThe constructor CreateRankCommand(RankManager, JavaPlugin) refers to the missing type RankManager\n\tThe constructor ReloadRanksCommand(RankManager, TabListManager) refers to the missing type RankManager\n\tafkManager cannot be resolved\n\tafkManager cannot be resolved to a variable\n\tafkManager cannot be resolved\n\tafkManager cannot be resolved\n\tThe type SortingManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tIllegal modifier for the class SetRankCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tThe type NotificationManager is not visible\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class CreateRankCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class ReloadRanksCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tIllegal modifier for the class SortingManager; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class GroupManager; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class NotificationManager; only public, abstract & final are permitted\n\tIllegal modifier for the class SetRankTabCompleter; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tSyntax error on token \"}\", delete this token\n");
+            this.plugin = plugin;
         }
 
         void startAnimationTask() {
-            throw new Error("Unresolved compilation problem: \n");
+            stopAnimationTask();
+            animationTaskId = plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, () -> animationFrame++,
+                    0L, plugin.getConfig().getLong("animation-interval"));
         }
 
         void stopAnimationTask() {
-            throw new Error("Unresolved compilation problem: \n");
+            plugin.getServer().getScheduler().cancelTask(animationTaskId);
         }
 
         int getAnimationFrame() {
-            throw new Error("Unresolved compilation problem: \n");
+            return animationFrame;
         }
     }
 
@@ -333,31 +603,47 @@ public class TabListPluginCN extends JavaPlugin {
         private long afkTimeout;
 
         AFKManager(JavaPlugin plugin) {
-            throw new Error("Unresolved compilation problems: \n\tThe constructor SortingManager(JavaPlugin, RankManager) refers to the missing type RankManager\n\tThe constructor GroupManager(JavaPlugin, RankManager) refers to the missing type RankManager\n\tThe constructor SetRankCommand(RankManager, TabListManager, NotificationManager) refers to the missing type RankManager\n\tThe constructor SetRankTabCompleter(RankManager) refers to the missing type RankManager\n\tThe constructor CreateRankCommand(RankManager, JavaPlugin) refers to the missing type RankManager\n\tThe constructor ReloadRanksCommand(RankManager, TabListManager) refers to the missing type RankManager\n\tafkManager cannot be resolved\n\tafkManager cannot be resolved to a variable\n\tafkManager cannot be resolved\n\tafkManager cannot be resolved\n\tThe type SortingManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tIllegal modifier for the class SetRankCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tThe type NotificationManager is not visible\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class CreateRankCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class ReloadRanksCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tIllegal modifier for the class SortingManager; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class GroupManager; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class NotificationManager; only public, abstract & final are permitted\n\tIllegal modifier for the class SetRankTabCompleter; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tSyntax error on token \"}\", delete this token\n");
+            this.plugin = plugin;
+            this.lastActivityTime = new HashMap<>();
+            this.afkPlayers = new HashSet<>();
+            this.afkTimeout = plugin.getConfig().getLong("afk-timeout") * 1000L;
         }
 
         void updatePlayerActivity(Player player) {
-            throw new Error("Unresolved compilation problem: \n");
+            lastActivityTime.put(player.getUniqueId().toString(), System.currentTimeMillis());
+            afkPlayers.remove(player.getUniqueId().toString());
         }
 
         boolean isAFK(Player player) {
-            throw new Error("Unresolved compilation problem: \n");
+            return afkPlayers.contains(player.getUniqueId().toString());
         }
 
         void setAFK(Player player, boolean afk) {
-            throw new Error("Unresolved compilation problem: \n");
+            if (!afk) {
+                updatePlayerActivity(player);
+                return;
+            }
+            lastActivityTime.putIfAbsent(player.getUniqueId().toString(), System.currentTimeMillis());
+            afkPlayers.add(player.getUniqueId().toString());
         }
 
         void startAFKCheckTask() {
-            throw new Error("Unresolved compilation problem: \n");
+            stopAFKCheckTask();
+            afkCheckTaskId = plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, () -> {
+                long now = System.currentTimeMillis();
+                for (Player player : plugin.getServer().getOnlinePlayers()) {
+                    Long last = lastActivityTime.get(player.getUniqueId().toString());
+                    if (last != null && now - last > afkTimeout) setAFK(player, true);
+                }
+            }, 10L, 10L);
         }
 
         void stopAFKCheckTask() {
-            throw new Error("Unresolved compilation problem: \n");
+            plugin.getServer().getScheduler().cancelTask(afkCheckTaskId);
         }
 
         void playerJoined(Player player) {
-            throw new Error("Unresolved compilation problem: \n");
+            updatePlayerActivity(player);
         }
 
         /**
@@ -365,7 +651,8 @@ public class TabListPluginCN extends JavaPlugin {
          * entries build up across sessions.
          */
         void playerLeft(Player player) {
-            throw new Error("Unresolved compilation problem: \n");
+            lastActivityTime.remove(player.getUniqueId().toString());
+            afkPlayers.remove(player.getUniqueId().toString());
         }
     }
 
@@ -382,23 +669,30 @@ public class TabListPluginCN extends JavaPlugin {
         private Map<String, Long> sessionStart;
 
         PlaytimeManager(JavaPlugin plugin) {
-            throw new Error("Unresolved compilation problems: \n\tThe constructor SortingManager(JavaPlugin, RankManager) refers to the missing type RankManager\n\tThe constructor GroupManager(JavaPlugin, RankManager) refers to the missing type RankManager\n\tThe constructor SetRankCommand(RankManager, TabListManager, NotificationManager) refers to the missing type RankManager\n\tThe constructor SetRankTabCompleter(RankManager) refers to the missing type RankManager\n\tThe constructor CreateRankCommand(RankManager, JavaPlugin) refers to the missing type RankManager\n\tThe constructor ReloadRanksCommand(RankManager, TabListManager) refers to the missing type RankManager\n\tafkManager cannot be resolved\n\tafkManager cannot be resolved to a variable\n\tafkManager cannot be resolved\n\tafkManager cannot be resolved\n\tThe type SortingManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tIllegal modifier for the class SetRankCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tThe type NotificationManager is not visible\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class CreateRankCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class ReloadRanksCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tIllegal modifier for the class SortingManager; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class GroupManager; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class NotificationManager; only public, abstract & final are permitted\n\tIllegal modifier for the class SetRankTabCompleter; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tSyntax error on token \"}\", delete this token\n");
+            this.playtimeData = new HashMap<>();
+            this.sessionStart = new HashMap<>();
         }
 
         void playerJoined(Player player) {
-            throw new Error("Unresolved compilation problem: \n");
+            sessionStart.put(player.getUniqueId().toString(), System.currentTimeMillis());
         }
 
         void playerLeft(Player player) {
-            throw new Error("Unresolved compilation problem: \n");
+            Long start = sessionStart.remove(player.getUniqueId().toString());
+            if (start != null) {
+                playtimeData.merge(player.getUniqueId().toString(), System.currentTimeMillis() - start, Long::sum);
+            }
         }
 
         String getPlaytimeFormatted(Player player) {
-            throw new Error("Unresolved compilation problem: \n");
+            long minutes = getPlaytimeMillis(player) / 60000;
+            return (minutes / 60) + "h " + (minutes % 60) + "min";
         }
 
         long getPlaytimeMillis(Player player) {
-            throw new Error("Unresolved compilation problem: \n");
+            Long start = sessionStart.get(player.getUniqueId().toString());
+            long running = start != null ? System.currentTimeMillis() - start : 0L;
+            return playtimeData.getOrDefault(player.getUniqueId().toString(), 0L) + running;
         }
     }
 
@@ -504,10 +798,15 @@ public class TabListPluginCN extends JavaPlugin {
         private TabListManager tabListManager;
         private AFKManager afkManager;
         private PlaytimeManager playtimeManager;
+        private RankManager rankManager;
 
         PlayerListener(TabListPluginCN plugin, TabListManager tabListManager, RankManager rankManager,
                        AFKManager afkManager, PlaytimeManager playtimeManager) {
-            throw new Error("Unresolved compilation problems: \n\tThe constructor SortingManager(JavaPlugin, RankManager) refers to the missing type RankManager\n\tThe constructor GroupManager(JavaPlugin, RankManager) refers to the missing type RankManager\n\tThe constructor SetRankCommand(RankManager, TabListManager, NotificationManager) refers to the missing type RankManager\n\tThe constructor SetRankTabCompleter(RankManager) refers to the missing type RankManager\n\tThe constructor CreateRankCommand(RankManager, JavaPlugin) refers to the missing type RankManager\n\tThe constructor ReloadRanksCommand(RankManager, TabListManager) refers to the missing type RankManager\n\tafkManager cannot be resolved\n\tafkManager cannot be resolved to a variable\n\tafkManager cannot be resolved\n\tafkManager cannot be resolved\n\tThe type SortingManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tThe type GroupManager is not visible\n\tIllegal modifier for the class SetRankCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tThe type NotificationManager is not visible\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class CreateRankCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class ReloadRanksCommand; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tTabListManager cannot be resolved to a type\n\tIllegal modifier for the class SortingManager; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class GroupManager; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tIllegal modifier for the class NotificationManager; only public, abstract & final are permitted\n\tIllegal modifier for the class SetRankTabCompleter; only public, abstract & final are permitted\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tRankManager cannot be resolved to a type\n\tSyntax error on token \"}\", delete this token\n");
+            this.plugin = plugin;
+            this.tabListManager = tabListManager;
+            this.rankManager = rankManager;
+            this.afkManager = afkManager;
+            this.playtimeManager = playtimeManager;
         }
 
         /**
@@ -516,7 +815,9 @@ public class TabListPluginCN extends JavaPlugin {
          */
         @EventHandler
         public void onPlayerJoin(PlayerJoinEvent event) {
-            throw new Error("Unresolved compilation problem: \n");
+            afkManager.playerJoined(event.getPlayer());
+            playtimeManager.playerJoined(event.getPlayer());
+            tabListManager.forceUpdateAll();
         }
 
         /**
@@ -525,7 +826,13 @@ public class TabListPluginCN extends JavaPlugin {
          */
         @EventHandler
         public void onPlayerQuit(PlayerQuitEvent event) {
-            throw new Error("Unresolved compilation problem: \n");
+            Player player = event.getPlayer();
+            afkManager.playerLeft(player);
+            playtimeManager.playerLeft(player);
+            rankManager.playerRanks.remove(player.getUniqueId().toString());
+            tabListManager.leavingPlayer = player;
+            tabListManager.forceUpdateAll();
+            tabListManager.leavingPlayer = null;
         }
 
         /**
@@ -534,7 +841,7 @@ public class TabListPluginCN extends JavaPlugin {
          */
         @EventHandler
         public void onPlayerMove(PlayerMoveEvent event) {
-            throw new Error("Unresolved compilation problem: \n");
+            afkManager.updatePlayerActivity(event.getPlayer());
         }
 
         /**
@@ -544,7 +851,7 @@ public class TabListPluginCN extends JavaPlugin {
          */
         @EventHandler
         public void onPlayerInteract(PlayerInteractEvent event) {
-            throw new Error("Unresolved compilation problem: \n");
+            afkManager.updatePlayerActivity(event.getPlayer());
         }
     }
 }
