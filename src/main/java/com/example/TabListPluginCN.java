@@ -278,7 +278,7 @@ public class TabListPluginCN extends JavaPlugin {
          */
         void forceUpdateAll() {
             for (Player player : plugin.getServer().getOnlinePlayers()) {
-                if (player != leavingPlayer) updateTabList(player);
+                updateTabList(player);
             }
             updatePlayerEntries();
         }

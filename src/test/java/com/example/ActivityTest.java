@@ -52,11 +52,12 @@ class ActivityTest extends StandInTest {
     @Test
     void joinersShowAndLeaversGoAtOnce() throws Exception {
         start();
-        run("join Steve", "join Alex");
+        run("join Alex", "join Steve");
         assertTrue(entries("Steve").contains("§fAlex"));
         Player alex = server.getPlayer("Alex");
         run("quit Alex");
-        assertFalse(entries("Steve").contains("Alex"));
+        // Alex headed the group: Steve carries its separator now
+        assertEquals(plugin.getGroupManager().getGroupSeparator("JOUEUR") + "§8Invité §fSteve §8(invité)\n", entries("Steve"));
         assertTrue(footer("Steve").contains("En ligne : §f1"), footer("Steve"));
         Object afk = field(plugin, "afkManager");
         String key = alex.getUniqueId().toString();
