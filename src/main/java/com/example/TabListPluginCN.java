@@ -374,7 +374,7 @@ public class TabListPluginCN extends JavaPlugin {
                 entry.setTime = playersConfig.getLong(key + ".time");
                 playerRanks.put(key, entry);
             }
-            String defaultRank = plugin.getConfig().getString("default-rank", "Joueur");
+            String defaultRank = plugin.getConfig().getString("default-rank");
             if (entry == null) return defaultRank;
             entry.player = player;
             if (entry.rankName.equals("Temporaire") && System.currentTimeMillis() - entry.setTime >= TEMPORARY_MILLIS) {
@@ -482,7 +482,7 @@ public class TabListPluginCN extends JavaPlugin {
          * The colour takes '&' codes and #RRGGBB.
          */
         boolean createPrivateRank(UUID owner, String rankName, RankType type, String privilege, String colorCode) {
-            if (rankData.containsKey(rankName)
+            if (isRankExists(rankName)
                     || (type == RankType.ADMIN && countCreatedRanks(null, type) >= getTypeRankLimit(type))) {
                 return false;
             }

@@ -109,7 +109,7 @@ public class StandInServer implements Server, BukkitScheduler, PluginManager {
         plugin = (JavaPlugin) Class.forName(description.getString("main")).getConstructor().newInstance();
         plugin.init(this, new File(pluginsFolder, name));
         for (String command : description.getConfigurationSection("commands").getKeys(false)) {
-            commands.put(command, new PluginCommand(command));
+            commands.put(command, new PluginCommand());
         }
         plugin.onEnable();
         running = true;

@@ -1,14 +1,5 @@
-// Stand-in for Bukkit: the part of org.bukkit.command.Command that the plugin and the stand-in use.
+// Stand-in for Bukkit: org.bukkit.command.Command, only handed to executors and completers.
 package org.bukkit.command;
 
 public abstract class Command {
-    private final String name;
-
-    protected Command(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 }

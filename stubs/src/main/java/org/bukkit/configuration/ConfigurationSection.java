@@ -92,10 +92,6 @@ public class ConfigurationSection {
         return value != null ? value.toString() : def;
     }
 
-    public int getInt(String path) {
-        return getInt(path, 0);
-    }
-
     public int getInt(String path, int def) {
         Object value = get(path);
         return value instanceof Number ? ((Number) value).intValue() : def;
