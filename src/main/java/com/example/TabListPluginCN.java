@@ -316,7 +316,7 @@ public class TabListPluginCN extends JavaPlugin {
          * made to it reach disk only when they are saved back to playersFile.
          */
         private YamlConfiguration playersConfig;
-        /** How long the Temporaire rank lasts. */
+        /** How long the Temporaire rank and TEMP_PRIVATE ranks last. */
         private static final long TEMPORARY_MILLIS = 24L * 60 * 60 * 1000;
 
         RankManager(JavaPlugin plugin) {
@@ -377,7 +377,9 @@ public class TabListPluginCN extends JavaPlugin {
             String defaultRank = plugin.getConfig().getString("default-rank");
             if (entry == null) return defaultRank;
             entry.player = player;
-            if (entry.rankName.equals("Temporaire") && System.currentTimeMillis() - entry.setTime >= TEMPORARY_MILLIS) {
+            boolean temporary = entry.rankName.equals("Temporaire")
+                    || RankType.TEMP_PRIVATE.name().equals(plugin.getConfig().getString("ranks." + entry.rankName + ".type"));
+            if (temporary && System.currentTimeMillis() - entry.setTime >= TEMPORARY_MILLIS) {
                 return defaultRank;
             }
             return entry.rankName;

@@ -80,18 +80,26 @@ class RanksTest extends StandInTest {
 
     @Test
     void playersWithoutRankGetTheDefaultAndTemporaireEndsAfter24Hours() throws Exception {
+        configure("ranks.Soleil.type", "TEMP_PRIVATE");
+        configure("ranks.Lune.type", "PRIVATE");
         YamlConfiguration players = new YamlConfiguration();
         long hour = 3600_000L;
+        players.set(uuid("Dan") + ".rank", "Soleil");
+        players.set(uuid("Dan") + ".time", System.currentTimeMillis() - 25 * hour);
+        players.set(uuid("Eve") + ".rank", "Lune");
+        players.set(uuid("Eve") + ".time", System.currentTimeMillis() - 25 * hour);
         players.set(uuid("Alex") + ".rank", "Temporaire");
         players.set(uuid("Alex") + ".time", System.currentTimeMillis() - 25 * hour);
         players.set(uuid("Bob") + ".rank", "Temporaire");
         players.set(uuid("Bob") + ".time", System.currentTimeMillis() - 23 * hour);
         players.save(dataFile("players.yml"));
         start();
-        run("join Alex", "join Bob", "join Carl");
+        run("join Alex", "join Bob", "join Carl", "join Dan", "join Eve");
         assertEquals("Invité", rank("Alex"));
         assertEquals("Temporaire", rank("Bob"));
         assertEquals("Invité", rank("Carl"));
+        assertEquals("Invité", rank("Dan"), "a TEMP_PRIVATE rank ends too");
+        assertEquals("Lune", rank("Eve"), "a PRIVATE rank does not end");
     }
 
     private static String uuid(String name) {
