@@ -68,6 +68,13 @@ class CreateRankCommand implements CommandExecutor {
             return true;
         }
         
+        // A dot in the name would split it into nested config sections, so no such rank could be given.
+        if (rankName.contains(".")) {
+            player.sendMessage("§c❌ Nom de rang invalide: " + rankName);
+            player.sendMessage("§7Le nom ne peut pas contenir de point");
+            return true;
+        }
+        
         // DÉTAILLÉ : Vérification préalable de la limite
         java.util.UUID playerUuid = player.getUniqueId();
         // ADMIN ranks and holders of notabot.admin skip this per-player pre-check. Any limit that

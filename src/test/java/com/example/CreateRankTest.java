@@ -14,6 +14,7 @@ class CreateRankTest extends StandInTest {
         assertTrue(run("createrank private X").contains("§c❌ Commande joueur uniquement !"));
         assertTrue(run("as Alex createrank").contains("[Alex] §c❌ Usage: /createrank <TYPE> <NOM> [PRIVILEGE] [COULEUR]"));
         assertTrue(run("as Alex createrank bogus X").contains("[Alex] §c❌ Type de rang invalide: BOGUS"));
+        assertTrue(run("as Alex createrank private V.I.P").contains("[Alex] §c❌ Nom de rang invalide: V.I.P"));
 
         String created = run("as Alex createrank private MonRang VIP &a");
         assertTrue(created.contains("[Alex] §a§l🎉 RANG CRÉÉ AVEC SUCCÈS !"), created);
