@@ -1,5 +1,7 @@
 package com.example;
 
+import java.util.UUID;
+
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -76,7 +78,7 @@ class CreateRankCommand implements CommandExecutor {
         }
         
         // DÉTAILLÉ : Vérification préalable de la limite
-        java.util.UUID playerUuid = player.getUniqueId();
+        UUID playerUuid = player.getUniqueId();
         // ADMIN ranks and holders of notabot.admin skip this per-player pre-check. Any limit that
         // applies to them is left to createPrivateRank.
         if (type != RankManager.RankType.ADMIN && !player.hasPermission("notabot.admin")) {

@@ -5,6 +5,7 @@ package org.bukkit.configuration.file;
 import java.io.File;
 import java.io.IOException;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.yaml.snakeyaml.DumperOptions;
@@ -35,7 +36,7 @@ public class YamlConfiguration extends FileConfiguration {
     /** A copy of base with over laid on it, section by section, with every key made a string. */
     private static Map<String, Object> merge(Map<?, ?> base, Map<?, ?> over) {
         Map<String, Object> result = new LinkedHashMap<>();
-        for (Map<?, ?> layer : java.util.List.of(base, over)) {
+        for (Map<?, ?> layer : List.of(base, over)) {
             layer.forEach((key, value) -> {
                 Object old = result.get(key.toString());
                 result.put(key.toString(), value instanceof Map
